@@ -1,0 +1,5 @@
+package com.allelix.gridframe.gridcollage;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
