@@ -107,8 +107,7 @@ public class MyPhoto extends MyLibActionBarActivity {
 			public void onComplelted() {
 				// Rebuild the photo list after the files are gone
 				mFragmentMyPhoto=new FragmentMyPhoto(MyPhoto.this);
-				// Adds a new fragment over the container rather than replacing the old one.
-				getSupportFragmentManager().beginTransaction().add(R.id.container, mFragmentMyPhoto).commit();
+				getSupportFragmentManager().beginTransaction().replace(R.id.container, mFragmentMyPhoto).commit();
 				hideLoading();
 			}
 		});

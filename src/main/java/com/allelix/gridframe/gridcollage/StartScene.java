@@ -10,6 +10,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.WindowManager;
 
+import com.base.application.SharePref;
 import com.baselib.base.BaseGame;
 import com.baselib.myconfig.ConfigScreen;
 import com.baselib.myinterface.IHandler;

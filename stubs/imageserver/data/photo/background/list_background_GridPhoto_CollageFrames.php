@@ -1,0 +1,1 @@
+{"data":[{"folder":"a","link_icon":"http://images.example/photo/background/a/icon.png"},{"folder":"b","link_icon":"http://images.example/photo/background/b/icon.png"}]}

@@ -1,0 +1,1 @@
+{"data":[{"folder":"a","link_icon":"http://images.example/photo/paint/a/icon.png"},{"folder":"b","link_icon":"http://images.example/photo/paint/b/icon.png"}]}
