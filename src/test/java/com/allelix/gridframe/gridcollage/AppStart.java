@@ -36,9 +36,8 @@ public class AppStart {
 			return;
 		}
 		String id = "";
-		try {
+		if (v.getId() != View.NO_ID) {
 			id = " #" + v.getResources().getResourceEntryName(v.getId());
-		} catch (Exception e) {
 		}
 		String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
 		System.out.println(indent + v.getClass().getSimpleName() + id + text);

@@ -29,7 +29,6 @@ public class DialogDownloadImage extends Dialog {
 		this.mIBitmap = mIBitmap;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_download_image);
-		setCancelable(false);
 	}
 
 	@Override
