@@ -1,6 +1,8 @@
 package com.allelix.gridframe.gridcollage.components;
 
 import com.allelix.gridframe.gridcollage.MainGame;
+import com.allelix.gridframe.gridcollage.base.BaseButton;
+import com.allelix.gridframe.gridcollage.myinterface.IButtonSprite;
 
 import java.util.ArrayList;
 
@@ -34,4 +36,16 @@ public abstract class RectangleBase extends Rectangle {
 	}
 
 	public abstract void loadResource();
+
+	// a square icon button of side pSize, centred at pCenterX in this band
+	BaseButton addButton(String file, float pCenterX, float pSize,
+			IButtonSprite mIButtonSprite) {
+		BaseButton mButton = new BaseButton(pCenterX - pSize / 2,
+				getHeight() / 2 - pSize / 2, pSize, pSize,
+				mMainGame.loadTextureRegion("icon_tools/", file, 100, 100,
+						mListBitmapTextureAtlas), mVertexBufferObjectManager);
+		mButton.setmIButtonSprite(mIButtonSprite);
+		attachChild(mButton);
+		return mButton;
+	}
 }

@@ -49,14 +49,8 @@ public class RectangleToolsSprite extends RectangleBase implements IButtonSprite
 
 	BaseButton addButton(String file, int slot) {
 		float pSlot = getWidth() / 3f;
-		float pSize = Math.min(getWidth() / 6f, getHeight());
-		BaseButton mButton = new BaseButton(slot * pSlot + pSlot / 2 - pSize / 2,
-				getHeight() / 2 - pSize / 2, pSize, pSize,
-				mMainGame.loadTextureRegion("icon_tools/", file, 100, 100,
-						mListBitmapTextureAtlas), mVertexBufferObjectManager);
-		mButton.setmIButtonSprite(this);
-		attachChild(mButton);
-		return mButton;
+		return addButton(file, slot * pSlot + pSlot / 2,
+				Math.min(getWidth() / 6f, getHeight()), this);
 	}
 
 	public void setmOnClickBtnToolsSprite(IOnClickBtnToolsSprite mOnClickBtnToolsSprite) {

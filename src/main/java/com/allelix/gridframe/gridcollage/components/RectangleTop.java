@@ -45,14 +45,9 @@ public class RectangleTop extends RectangleBase implements IButtonSprite {
 
 	BaseButton addButton(String file, int slot) {
 		float pSlot = getWidth() / 5f;
-		float pSize = Math.min(pSlot, getHeight());
-		BaseButton mButton = new BaseButton(slot * pSlot + pSlot / 2 - pSize / 2,
-				getHeight() / 2 - pSize / 2, pSize, pSize,
-				mMainGame.loadTextureRegion("icon_tools/", file, 100, 100,
-						mListBitmapTextureAtlas), mVertexBufferObjectManager);
-		mButton.setmIButtonSprite(this);
+		BaseButton mButton = addButton(file, slot * pSlot + pSlot / 2,
+				Math.min(pSlot, getHeight()), this);
 		mScene.registerTouchArea(mButton);
-		attachChild(mButton);
 		return mButton;
 	}
 
