@@ -1314,7 +1314,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 	}
 
 	// Texture source that paints the given bitmap through a repeating shader
-	private IBitmapTextureAtlasSource getAtlasBitmap(final int width, final int height,
+	public IBitmapTextureAtlasSource getAtlasBitmap(final int width, final int height,
 			final Bitmap pBitmap) {
 		final IBitmapTextureAtlasSource baseTexture = new EmptyBitmapTextureAtlasSource(
 				width, height);

@@ -1,7 +1,6 @@
 package com.allelix.gridframe.gridcollage.components;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.allelix.gridframe.gridcollage.ItemEditor;
 import com.allelix.gridframe.gridcollage.ItemLayerListView;
@@ -15,13 +14,10 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
-import org.andengine.opengl.texture.atlas.bitmap.source.EmptyBitmapTextureAtlasSource;
-import org.andengine.opengl.texture.atlas.bitmap.source.decorator.BaseBitmapTextureAtlasSourceDecorator;
 import org.andengine.opengl.texture.bitmap.BitmapTextureFormat;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.color.Color;
-import org.andengine.util.modifier.IModifier;
 
 /**
  * The editor area holding the free layers (stickers, text, photos, a frame). A touch selects the
@@ -98,19 +94,7 @@ public class RectangleEditor extends RectangleBase implements
 				BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
 		ITextureRegion mITextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromSource(mBitmapTextureAtlas,
-						new BaseBitmapTextureAtlasSourceDecorator(
-								new EmptyBitmapTextureAtlasSource(pW, pH)) {
-							@Override
-							protected void onDecorateBitmap(Canvas pCanvas)
-									throws Exception {
-								pCanvas.drawBitmap(pBitmap, 0, 0, mPaint);
-							}
-
-							@Override
-							public BaseBitmapTextureAtlasSourceDecorator deepCopy() {
-								throw new IModifier.DeepCopyNotSupportedException();
-							}
-						}, 0, 0);
+						mMainGame.getAtlasBitmap(pW, pH, pBitmap), 0, 0);
 		mBitmapTextureAtlas.load();
 		// a frame sits at the top of the area, where the capture starts; others are centred
 		float pY = type.equals("frame") ? 0 : (getHeight() - pH) / 2;
