@@ -1670,8 +1670,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 							} else {
 								listLayer.deleteItem(mRectangleEditor
 										.getmSpriteSelectEditor().getId());
-								createSprite(mBitmap, mRectangleEditor
-										.getmSpriteSelectEditor().getType());
+								createSprite(mBitmap, type);
 							}
 						}
 					}

@@ -108,6 +108,7 @@ public class MyPhoto extends MyLibActionBarActivity {
 				// Rebuild the photo list after the files are gone
 				mFragmentMyPhoto=new FragmentMyPhoto(MyPhoto.this);
 				getSupportFragmentManager().beginTransaction().replace(R.id.container, mFragmentMyPhoto).commit();
+				setVisiableTrash(View.GONE);
 				hideLoading();
 			}
 		});

@@ -156,4 +156,17 @@ public class MainGameCellsTest {
 		tap(game, game.mRectangleToolsSprite.getChildByIndex(2));
 		assertFalse(game.mRectangleToolsSprite.isShow());
 	}
+
+	@Test
+	public void emptyCellTapDropsSelection() throws Exception { // job 8: tools never act on another cell
+		tap(game, cell.mRectangle);
+		pick(100, 60);
+		ClipingRectangle empty = game.mListClipingRectangle.get(1);
+		tap(game, empty.mRectangle);
+		ShadowDialog.getLatestDialog().cancel();
+		assertFalse(game.mRectangleToolsSprite.isShow());
+		assertNull(game.getmRectangleEditor().getmSpriteSelectEditor());
+		game.showDialogEffects();
+		assertEquals(0, count(DialogEffectImage.class));
+	}
 }

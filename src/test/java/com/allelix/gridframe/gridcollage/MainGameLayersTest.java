@@ -134,6 +134,22 @@ public class MainGameLayersTest {
 	}
 
 	@Test
+	public void effectKeepsFreeLayer() throws Exception { // job 8 on a free layer
+		ItemEditor item = ok(bottom(4), "A");
+		tap(game.mRectangleToolsSprite.getChildByIndex(0));
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.btnInvert).performClick();
+		d.findViewById(R.id.btnApply).performClick();
+		Robo.settle();
+		assertEquals(1, editor.getmListItemEditor().size());
+		ItemEditor changed = editor.getmListItemEditor().get(0);
+		assertEquals(item.getType(), changed.getType());
+		assertNotSame(item.getmBitmap(), changed.getmBitmap());
+		assertEquals(changed.getId(), game.listLayer.getmListItemLayer().get(0).getId());
+		assertEquals(1, game.listLayer.getmListItemLayer().size());
+	}
+
+	@Test
 	public void cameraPhotoBecomesLayer() throws Exception { // job 14
 		Dialog d = bottom(5);
 		assertTrue(d instanceof DialogChoosePhoto);

@@ -82,6 +82,10 @@ public class ClipingRectangle extends Entity {
 		if (pSceneTouchEvent.isActionDown()) {
 			mMainGame.mClipingRectangleSelect = this;
 			long now = System.currentTimeMillis();
+			if (mItem == null) {
+				// the tools only act on the photo of the selected cell
+				mMainGame.getmRectangleEditor().onClickClose();
+			}
 			if (mItem == null || now - mTimeDown < 400) {
 				mMainGame.showDialogChooseImage(true);
 				now = 0;
