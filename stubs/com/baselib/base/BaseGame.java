@@ -1,10 +1,14 @@
 // Stand-in for the maker's com.baselib BaseGame, the engine activity base: runs the engine lifecycle
-// (see GUIDE.md), threads helpers, and ad calls that never load anything (showOfferwall leaves).
+// (see GUIDE.md), threads helpers, textures opened from the app's assets at gfx/ + folder + file as
+// the engine does (a missing file fails), and ad calls that never load anything (showOfferwall leaves).
 package com.baselib.base;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -139,10 +143,17 @@ public abstract class BaseGame extends Activity {
 	}
 
 	public ITextureRegion loadTextureRegion(String folder, String fileName, int pWidth, int pHeight, ArrayList<BitmapTextureAtlas> mListBitmapTextureAtlas) {
+		BitmapFactory.Options mOptions = new BitmapFactory.Options();
+		mOptions.inJustDecodeBounds = true;
+		try (InputStream in = getAssets().open("gfx/" + folder + fileName)) {
+			BitmapFactory.decodeStream(in, null, mOptions);
+		} catch (IOException e) {
+			throw new IllegalArgumentException("gfx/" + folder + fileName, e);
+		}
 		BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(), pWidth, pHeight, TextureOptions.BILINEAR);
 		mListBitmapTextureAtlas.add(mBitmapTextureAtlas);
 		mBitmapTextureAtlas.load();
-		return new TextureRegion(mBitmapTextureAtlas, 0, 0, pWidth, pHeight);
+		return new TextureRegion(mBitmapTextureAtlas, 0, 0, mOptions.outWidth, mOptions.outHeight);
 	}
 
 	public void removeEntity(IEntity mEntity) {
