@@ -117,8 +117,8 @@ public class FragmentImage extends Fragment implements View.OnClickListener {
 								}
 							});
 						}
-						mMainGame.setVisiableLayoutLoadingBackgroundSticker(View.GONE);
 					}
+					mMainGame.setVisiableLayoutLoadingBackgroundSticker(View.GONE);
 				}
 			}).start();
 		}

@@ -21,6 +21,9 @@ public class FragmentMyPhoto extends Fragment implements View.OnClickListener {
 	public FragmentMyPhoto(MyPhoto mMyPhoto) {
 		this.mMyPhoto = mMyPhoto;
 	}
+
+	public FragmentMyPhoto() {
+	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -63,6 +63,7 @@ import gioi.developer.util.UtilLibImageLoader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import net.margaritov.preference.colorpicker.ColorPickerDialog;
@@ -488,6 +489,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 		}
 
 		layoutMenuBackgroundSticker.removeAllViews();
+		viewBgOLD = null;
 		pH = ConfigScreen.SCREENHEIGHT / 10;
 		final LinearLayout layoutListMenuLeft = (LinearLayout) View.inflate(
 				MainGame.this, R.layout.layout_menu_left_sellect_iamge, null);
@@ -527,8 +529,8 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 							.commit();
 				}
 			} else {
-				// The loading indicator shows only on the network path. It is hidden again only
-				// when data arrives.
+				// The loading indicator shows only on the network path. It is hidden again when
+				// the request ends.
 				setVisiableLayoutLoadingBackgroundSticker(View.VISIBLE);
 				new Thread(new Runnable() {
 
@@ -573,8 +575,8 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 									}
 								}
 							});
-							setVisiableLayoutLoadingBackgroundSticker(View.GONE);
 						}
+						setVisiableLayoutLoadingBackgroundSticker(View.GONE);
 					}
 				}).start();
 			}
@@ -1110,9 +1112,14 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 				requestCode);
 	}
 
+	Uri mUriCamera;
+
 	public void pickCamera(int requestCode) {
 		Intent cameraIntent = new Intent(
 				android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+		// The camera writes the photo to this file; its result usually carries no URI.
+		mUriCamera = Uri.fromFile(new File(Config.PATH_FILE_TMP, "camera.jpg"));
+		cameraIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, mUriCamera);
 		startActivityForResult(cameraIntent, requestCode);
 	}
 
@@ -1144,7 +1151,8 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 				finish();
 			} else if (requestCode == requestCodeChooseFile
 					|| requestCode == requestCodeChooseCamera) {
-				final Uri uri = data.getData();
+				final Uri uri = requestCode == requestCodeChooseCamera ? mUriCamera
+						: data.getData();
 				showLoading();
 				IDoBackGround mBackGround = new IDoBackGround() {
 
@@ -1231,26 +1239,26 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 			// This first pass reads only the image size. The stream is opened again for the real
 			// decode, because the bounds pass has already consumed it.
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(
-					getContentResolver().openInputStream(mImageCaptureUri),
-					null, options);
+			InputStream in = getContentResolver().openInputStream(mImageCaptureUri);
+			BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			int imageHeight = options.outHeight;
 			int imageWidth = options.outWidth;
 			options.inJustDecodeBounds = false;
 
 			Bitmap bf = null;
+			in = getContentResolver().openInputStream(mImageCaptureUri);
 			if (imageWidth <= ConfigScreen.SCREENWIDTH
 					&& imageHeight <= ConfigScreen.SCREENHEIGHT) {
-				bf = BitmapFactory.decodeStream(getContentResolver()
-						.openInputStream(mImageCaptureUri));
+				bf = BitmapFactory.decodeStream(in);
 			} else {
 				// This is used whenever either side is larger than the screen. It halves each
 				// dimension, so the decode holds a quarter of the pixels, and scaleBitmap then
 				// fits the result to the screen width.
 				options.inSampleSize = 2;
-				bf = BitmapFactory.decodeStream(getContentResolver()
-						.openInputStream(mImageCaptureUri), null, options);
+				bf = BitmapFactory.decodeStream(in, null, options);
 			}
+			in.close();
 
 			bf = scaleBitmap(bf);
 			// The same flag decides whether a picked photo becomes a free layer or fills the

@@ -33,9 +33,12 @@ public class MyPhoto extends MyLibActionBarActivity {
 		setContentView(R.layout.activity_main_myphoto);
 		mFragmentMyPhoto=new FragmentMyPhoto(this);
 		// On recreation the fragment manager restores the earlier fragment, so adding again would
-		// stack a second one.
+		// stack a second one; the field takes the restored one instead.
 		if (savedInstanceState == null) {
 		getSupportFragmentManager().beginTransaction().add(R.id.container, mFragmentMyPhoto).commit();
+		} else {
+			mFragmentMyPhoto=(FragmentMyPhoto) getSupportFragmentManager().findFragmentById(R.id.container);
+			mFragmentMyPhoto.mMyPhoto=this;
 		}
 		image_trash=(ImageView) findViewById(R.id.image_trash);
 		

@@ -22,6 +22,7 @@ import javax.imageio.ImageIO;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.shape.Shape;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +72,9 @@ public class MainGameBackgroundSaveTest {
 		((GridView) game.mFragmentImage.getView().findViewById(R.id.gridView)).getChildAt(0).performClick();
 		Robo.waitFor(() -> game.mRectangleBackground.getChildCount() == 1);
 		assertEquals(View.GONE, game.layoutBackgroundSticker.getVisibility());
-		assertEquals(game.mRectangleBackground.getWidth(), ((Shape) game.mRectangleBackground.getChildByIndex(0)).getWidth(), 0);
+		Sprite bg = (Sprite) game.mRectangleBackground.getChildByIndex(0);
+		assertEquals(game.mRectangleBackground.getWidth(), bg.getWidth(), 0);
+		assertEquals((int) game.mRectangleBackground.getHeight(), (int) bg.getTextureRegion().getHeight());
 	}
 
 	@Test

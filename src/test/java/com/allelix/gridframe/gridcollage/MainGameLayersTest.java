@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,11 +23,11 @@ import com.allelix.gridframe.gridcollage.components.RectangleEditor;
 import com.allelix.gridframe.gridcollage.dialog.DialogChoosePhoto;
 import com.allelix.gridframe.gridcollage.dialog.DialogInputText;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.List;
 
@@ -32,6 +36,7 @@ import org.andengine.entity.shape.Shape;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -149,18 +154,35 @@ public class MainGameLayersTest {
 		assertEquals(1, game.listLayer.getmListItemLayer().size());
 	}
 
+	// The device's media store, which scans a file the camera is to write and answers its URI.
+	public static class Media extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle b = new Bundle();
+			b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return b;
+		}
+
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+		public String getType(Uri u) { return null; }
+		public Uri insert(Uri u, ContentValues v) { return null; }
+		public int delete(Uri u, String s, String[] a) { return 0; }
+		public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+	}
+
 	@Test
 	public void cameraPhotoBecomesLayer() throws Exception { // job 14
+		Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
 		Dialog d = bottom(5);
 		assertTrue(d instanceof DialogChoosePhoto);
 		d.findViewById(R.id.btnCamera).performClick();
 		IntentForResult r = shadowOf(game).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, r.intent.getAction());
 		assertEquals(MainGame.requestCodeChooseCamera, r.requestCode);
-		byte[] png = Files.readAllBytes(Paths.get("../stubs/imageserver/data/photo/paint/a/1.png"));
-		Uri uri = Uri.parse("content://photos/1");
-		shadowOf(game.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png));
-		shadowOf(game).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.copy(Paths.get("../stubs/imageserver/data/photo/paint/a/1.png"), Paths.get(out.getPath()), StandardCopyOption.REPLACE_EXISTING);
+		shadowOf(game).receiveResult(r.intent, Activity.RESULT_OK, null);
 		Robo.waitFor(() -> editor.getmListItemEditor().size() == 1);
 		assertFalse(cellsOn());
 		assertNull(game.mListClipingRectangle.get(0).getmItem());
@@ -203,6 +225,23 @@ public class MainGameLayersTest {
 		assertTrue(cellsOn() && game.isClipingCallChoose);
 		assertFalse(mode.isVisible());
 		assertEquals(View.GONE, game.frameListLayer.getVisibility());
+	}
+
+	@Test
+	public void failedImageListHidesLoading() throws Exception { // failure path
+		bottom(2);
+		waitGrid("a");
+		ServerSocket closed = new ServerSocket(0);
+		System.setProperty("http.proxyPort", "" + closed.getLocalPort());
+		closed.close();
+		try {
+			rows().getChildAt(1).performClick();
+			Robo.waitFor(() -> "b".equals(game.mFragmentImage.folder));
+			Robo.waitFor(() -> game.findViewById(R.id.layoutLoading).getVisibility() == View.GONE);
+			assertNull(game.mFragmentImage.mAdapterImage);
+		} finally {
+			Robo.startServer();
+		}
 	}
 
 	@Test

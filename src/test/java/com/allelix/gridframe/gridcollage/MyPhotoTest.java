@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,5 +68,16 @@ public class MyPhotoTest {
 		mPhoto.onBackPressed();
 		assertTrue(mPhoto.isFinishing());
 		b.delete();
+	}
+
+	@Test
+	public void recreatedScreenDeletesSelection() throws Exception {
+		final File a = file("Photo_r" + System.nanoTime() + ".png");
+		mPhoto = Robolectric.buildActivity(MyPhoto.class).setup().recreate().get();
+		Robo.settle();
+		grid().getChildAt(listed().indexOf(a.getPath()) - grid().getFirstVisiblePosition()).performClick();
+		mPhoto.findViewById(R.id.image_trash).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+		Robo.waitFor(() -> !a.exists());
 	}
 }

@@ -48,7 +48,7 @@ public class RectangleBackground extends RectangleBase {
 
     /**
      * Replaces any earlier background image: the old atlas is unloaded and the old sprite removed
-     * before a new atlas is built at the bitmap's own pixel size.
+     * before a new atlas is built at this rectangle's size.
      */
     public void reLoad(Bitmap pBitmap) {
         if (mBitmapTextureAtlasn != null)
@@ -56,13 +56,13 @@ public class RectangleBackground extends RectangleBase {
         if (mSpriteBackground != null) {
             mMainGame.removeEntity(mSpriteBackground);
         }
-        // The atlas matches the bitmap exactly, so the region at 0,0 covers the whole texture.
-        mBitmapTextureAtlasn = new BitmapTextureAtlas(mMainGame.getTextureManager(), pBitmap.getWidth(), pBitmap.getHeight(), BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
-        mITextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(mBitmapTextureAtlasn, getAtlasBitmap(pBitmap.getWidth(), pBitmap.getHeight(), pBitmap), 0, 0);
+        // The atlas matches this rectangle, so the region at 0,0 covers the whole texture and the
+        // bitmap is tiled across it.
+        mBitmapTextureAtlasn = new BitmapTextureAtlas(mMainGame.getTextureManager(), (int) getWidth(), (int) getHeight(), BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
+        mITextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(mBitmapTextureAtlasn, getAtlasBitmap((int) getWidth(), (int) getHeight(), pBitmap), 0, 0);
         // The texture is loaded before the sprite is created, so the sprite renders from an
         // already loaded texture.
         mBitmapTextureAtlasn.load();
-        // The sprite is stretched to this rectangle's size, whatever the bitmap's size is.
         mSpriteBackground = new Sprite(0, 0, getWidth(), getHeight(), mITextureRegion, mMainGame.mVertexBufferObjectManager);
         attachChild(mSpriteBackground);
     }
