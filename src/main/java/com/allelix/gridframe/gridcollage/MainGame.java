@@ -382,7 +382,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 
 	public void downloadSticker(final String linkImage, final String type) {
 		setVisiableLayoutBackgroundSticker(View.GONE);
-		if (type.equals("background")) {
+		if (type.equals(Constant.TYPE_BACKGROUND)) {
 			downloadBackground(linkImage);
 		} else {
 			IDoBackGround mBackGround = new IDoBackGround() {
@@ -430,7 +430,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 			public void doWork() {
 				if (layoutBackgroundSticker.getVisibility() == View.GONE) {
 					setVisiableLayoutBackgroundSticker(View.VISIBLE);
-					downloadData("paint");
+					downloadData(Constant.TYPE_PAINT);
 				} else {
 					setVisiableLayoutBackgroundSticker(View.GONE);
 				}
@@ -446,7 +446,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 			public void doWork() {
 				if (layoutBackgroundSticker.getVisibility() == View.GONE) {
 					setVisiableLayoutBackgroundSticker(View.VISIBLE);
-					downloadData("background");
+					downloadData(Constant.TYPE_BACKGROUND);
 				} else {
 					setVisiableLayoutBackgroundSticker(View.GONE);
 				}
@@ -480,7 +480,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 					.remove(mFragmentImage).commit();
 		}
 
-		if (type.equals("background")) {
+		if (type.equals(Constant.TYPE_BACKGROUND)) {
 			((TextView) findViewById(R.id.txtNameBackgroundSticker))
 					.setText("Select Image Background");
 		} else {
@@ -496,15 +496,15 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 
 		final com.base.application.SharePref mSharePref = new com.base.application.SharePref(MainGame.this);
 		String linkAPITMP = "";
-		if (type.equals("frame")) {
+		if (type.equals(Constant.TYPE_FRAME)) {
 			linkAPITMP = "http://collage-api.example/photo/frame/GridPhoto_CollageFrames_V2/";
-		} else if (type.equals("background")) {
+		} else if (type.equals(Constant.TYPE_BACKGROUND)) {
 			linkAPITMP = "http://collage-api.example/photo/background/list_background_GridPhoto_CollageFrames.php";
-		} else if (type.equals("hat")) {
+		} else if (type.equals(Constant.TYPE_HAT)) {
 			linkAPITMP = "http://collage-api.example/photo/hat/list_hat_GridPhoto_CollageFrames.php";
-		} else if (type.equals("paint")) {
+		} else if (type.equals(Constant.TYPE_PAINT)) {
 			linkAPITMP = "http://collage-api.example/photo/paint/list_paint_GridPhoto_CollageFrames.php";
-		} else if (type.equals("troll")) {
+		} else if (type.equals(Constant.TYPE_TROLL)) {
 			linkAPITMP = "http://collage-api.example/photo/troll/list_troll_GridPhoto_CollageFrames.php";
 		}
 
@@ -1142,7 +1142,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 			if (requestCode == requestCodeSelectFrame) {
 				// Choosing a new frame restarts this activity with that frame's position and cell
 				// count.
-				int position = (int) data.getIntExtra("position", 0);
+				int position = data.getIntExtra("position", 0);
 				Intent mIntent = new Intent(this, MainGame.class);
 				mIntent.putExtra("numberClip",
 						SelectFrame.getNumberClick(position));
@@ -1170,7 +1170,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 			} else if (requestCode == requestCodeImage) {
 				final String linkImage = data.getStringExtra("linkImage");
 				final String type = data.getStringExtra("type");
-				if (type.equals("background")) {
+				if (type.equals(Constant.TYPE_BACKGROUND)) {
 					downloadBackground(linkImage);
 				} else {
 					IDoBackGround mBackGround = new IDoBackGround() {
@@ -1339,7 +1339,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 						Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 				mPaint.setShader(b);
 
-				pCanvas.drawRect(0, 0, (int) width, (int) height, mPaint);
+				pCanvas.drawRect(0, 0, width, height, mPaint);
 			}
 
 			@Override
@@ -1456,7 +1456,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 
 	private void createSprite(Bitmap pBitmap, final String type) {
 		// Frames are stretched to the screen width and replace any existing frame layer.
-		if (type.equals("frame")) {
+		if (type.equals(Constant.TYPE_FRAME)) {
 			int pWH = ConfigScreen.SCREENWIDTH;
 			final int heightItem = (int) (pBitmap.getHeight() * ((float) pWH / pBitmap
 					.getWidth()));
@@ -1501,7 +1501,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 
 	public void nextSelectImage(String type) {
 		Log.e("", "nextSelectImage type = " + type);
-		if (type.equals("frame")) {
+		if (type.equals(Constant.TYPE_FRAME)) {
 			Intent mIntent = new Intent(this, SelectFrame.class);
 			mIntent.putExtra("action", "action");
 			startActivityForResult(mIntent, requestCodeSelectFrame);
@@ -1511,7 +1511,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 
 	public void resetF(Bitmap pBitmap, String type) {
 		// Only frames change the mask and capture area. Other types leave them unchanged.
-		if (type.equals("frame")) {
+		if (type.equals(Constant.TYPE_FRAME)) {
 			mRectangleF.setPosition(0, mRectangleTop.getHeight()
 					+ pBitmap.getHeight());
 			pXstartCapture = 0;
@@ -1673,7 +1673,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 						if (mBitmap != null) {
 							// Clipped items are refilled in their cell. Free layers are removed
 							// and re-added with the same type but a new id.
-							if (type.equals("TYPE_CLIPING")) {
+							if (type.equals(Constant.TYPE_CLIPING)) {
 								createItemClip(mBitmap);
 							} else {
 								listLayer.deleteItem(mRectangleEditor
@@ -1712,7 +1712,7 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 								@Override
 								public void onSave(Bitmap mBitmap,
 										String filePath) {
-									if (type.equals("TYPE_CLIPING")) {
+									if (type.equals(Constant.TYPE_CLIPING)) {
 										createItemClip(mBitmap);
 									} else {
 										// The cropped free layer comes back with an empty type.
@@ -1758,14 +1758,10 @@ public class MainGame extends BaseGame implements DSLVFragment.IDSLVFragment, Vi
 									// Android packs color channels as 0..255, while the engine
 									// wants 0..1. For example, alpha 128 becomes about 0.5.
 									mSpriteGridFrame.setColor(
-											((float) android.graphics.Color
-													.red(color)) / 255f,
-											((float) android.graphics.Color
-													.green(color)) / 255f,
-											((float) android.graphics.Color
-													.blue(color)) / 255f,
-											((float) android.graphics.Color
-													.alpha(color)) / 255f);
+											android.graphics.Color.red(color) / 255f,
+											android.graphics.Color.green(color) / 255f,
+											android.graphics.Color.blue(color) / 255f,
+											android.graphics.Color.alpha(color) / 255f);
 								}
 							});
 					mColorPickerDialog.show();

@@ -60,8 +60,7 @@ public class SelectFrame extends MyLibAppFragment {
 			Intent mIntent=new Intent();
 			mIntent.putExtra("position", position);
 			mIntent.putExtra("numberClip", getNumberClick(position));
-			// -1 equals Activity.RESULT_OK, so the caller gets the position and its clip count.
-			setResult(-1, mIntent);
+			setResult(RESULT_OK, mIntent);
 			finish();
 		}
 

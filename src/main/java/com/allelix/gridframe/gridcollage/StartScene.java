@@ -594,7 +594,7 @@ public class StartScene extends BaseGame {
 	public void nextApplicationOther() {
 		try {
 			// If no activity can handle the link, the exception is swallowed and nothing happens.
-			Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.LINK_MOREAPP));
 			startActivity(marketIntent);
 		} catch (Exception e) {
 

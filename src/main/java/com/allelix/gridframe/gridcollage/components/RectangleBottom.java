@@ -1,5 +1,6 @@
 package com.allelix.gridframe.gridcollage.components;
 
+import com.allelix.gridframe.gridcollage.Constant;
 import com.allelix.gridframe.gridcollage.MainGame;
 import com.allelix.gridframe.gridcollage.base.BaseButton;
 import com.allelix.gridframe.gridcollage.myinterface.IButtonSprite;
@@ -151,7 +152,7 @@ public class RectangleBottom extends RectangleBase implements
 		if (mSprite == btnSelectBackground) {
 			mMainGame.showDialogChooseBackground();
 		} else if (mSprite == btnSelectFrame) {
-			mMainGame.nextSelectImage("frame");
+			mMainGame.nextSelectImage(Constant.TYPE_FRAME);
 		} else if (mSprite == btnSelectEmotion) {
 			mMainGame.createDialogChangeColorGridFrame();
 		} else if (mSprite == btnSelectPaint) {

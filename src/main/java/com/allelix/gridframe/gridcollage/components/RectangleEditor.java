@@ -2,6 +2,7 @@ package com.allelix.gridframe.gridcollage.components;
 
 import android.graphics.Bitmap;
 
+import com.allelix.gridframe.gridcollage.Constant;
 import com.allelix.gridframe.gridcollage.ItemEditor;
 import com.allelix.gridframe.gridcollage.ItemLayerListView;
 import com.allelix.gridframe.gridcollage.MainGame;
@@ -80,7 +81,7 @@ public class RectangleEditor extends RectangleBase implements
 
 	public ItemEditor findItemEditorFrame() {
 		for (ItemEditor mItem : mListItemEditor) {
-			if (mItem.getType().equals("frame")) {
+			if (mItem.getType().equals(Constant.TYPE_FRAME)) {
 				return mItem;
 			}
 		}
@@ -97,7 +98,7 @@ public class RectangleEditor extends RectangleBase implements
 						mMainGame.getAtlasBitmap(pW, pH, pBitmap), 0, 0);
 		mBitmapTextureAtlas.load();
 		// a frame sits at the top of the area, where the capture starts; others are centred
-		float pY = type.equals("frame") ? 0 : (getHeight() - pH) / 2;
+		float pY = type.equals(Constant.TYPE_FRAME) ? 0 : (getHeight() - pH) / 2;
 		ItemEditor mItem = new ItemEditor(mMainGame, pBitmap, type, id,
 				(getWidth() - pW) / 2, pY, mBitmapTextureAtlas,
 				mITextureRegion, mVertexBufferObjectManager);
