@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DefineFrameTest {
 	@Test
-	public void everyFrameCodeGivesCellsInsideTheSquare() { // job 6: the cells of each frame
+	public void everyFrameCodeGivesCellsInsideTheSquare() {
 		int s = ConfigScreen.SCREENWIDTH = 720;
 		DefineFrame d = new DefineFrame();
 		for (int p = 1; p <= 150; p++) {

@@ -59,7 +59,7 @@ public class MainGameBackgroundSaveTest {
 	}
 
 	@Test
-	public void backgroundColourThenImage() throws Exception { // job 9
+	public void backgroundColourThenImage() throws Exception {
 		Dialog d = tap(game.mRectangleBottom.getChildByIndex(0));
 		assertTrue(d instanceof DialogChooseBackground);
 		((ViewGroup) d.findViewById(R.id.layoutColor)).getChildAt(3).performClick();
@@ -78,7 +78,7 @@ public class MainGameBackgroundSaveTest {
 	}
 
 	@Test
-	public void saveWritesPngScansAndShowsDialog() throws Exception { // job 18
+	public void saveWritesPngScansAndShowsDialog() throws Exception {
 		assertTrue(tap(game.mRectangleTop.getChildByIndex(4)) instanceof DialogSave);
 		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 		Intent scan = sent.get(sent.size() - 1);
@@ -87,7 +87,7 @@ public class MainGameBackgroundSaveTest {
 	}
 
 	@Test
-	public void shareWritesTmpPngAndChooser() throws Exception { // job 19
+	public void shareWritesTmpPngAndChooser() throws Exception {
 		tap(game.mRectangleTop.getChildByIndex(3));
 		Intent chooser = Robo.next(game);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -82,7 +82,7 @@ public class MainGameCellsTest {
 	}
 
 	@Test
-	public void opensWithCellsFrameAndCapture() throws Exception { // job 6
+	public void opensWithCellsFrameAndCapture() throws Exception {
 		assertSame(game.mainScene, game.mRectangleTop.getParent());
 		assertSame(game.mainScene, game.mRectangleBottom.getParent());
 		float top = game.mRectangleTop.getHeight();
@@ -110,7 +110,7 @@ public class MainGameCellsTest {
 	}
 
 	@Test
-	public void photoFillsTappedCell() throws Exception { // job 7
+	public void photoFillsTappedCell() throws Exception {
 		tap(game, cell.mRectangle);
 		assertSame(cell, game.mClipingRectangleSelect);
 		pick(100, 60);
@@ -127,7 +127,7 @@ public class MainGameCellsTest {
 	}
 
 	@Test
-	public void selectedPhotoMovesAndTools() throws Exception { // job 8
+	public void selectedPhotoMovesAndTools() throws Exception {
 		tap(game, cell.mRectangle);
 		pick(100, 60);
 		ItemEditor item = cell.getmItem();
@@ -158,7 +158,7 @@ public class MainGameCellsTest {
 	}
 
 	@Test
-	public void emptyCellTapDropsSelection() throws Exception { // job 8: tools never act on another cell
+	public void emptyCellTapDropsSelection() throws Exception {
 		tap(game, cell.mRectangle);
 		pick(100, 60);
 		ClipingRectangle empty = game.mListClipingRectangle.get(1);

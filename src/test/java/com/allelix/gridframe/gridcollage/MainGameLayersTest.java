@@ -97,7 +97,7 @@ public class MainGameLayersTest {
 	}
 
 	@Test
-	public void paintPanelAddsStickerAndListIsStored() throws Exception { // job 11
+	public void paintPanelAddsStickerAndListIsStored() throws Exception {
 		bottom(2);
 		assertFalse(cellsOn());
 		waitGrid("a");
@@ -125,7 +125,7 @@ public class MainGameLayersTest {
 	}
 
 	@Test
-	public void textBecomesLayerButNotEmpty() throws Exception { // job 13
+	public void textBecomesLayerButNotEmpty() throws Exception {
 		Dialog d = bottom(4);
 		assertTrue(d instanceof DialogInputText);
 		ok(d, "");
@@ -139,7 +139,7 @@ public class MainGameLayersTest {
 	}
 
 	@Test
-	public void effectKeepsFreeLayer() throws Exception { // job 8 on a free layer
+	public void effectKeepsFreeLayer() throws Exception {
 		ItemEditor item = ok(bottom(4), "A");
 		tap(game.mRectangleToolsSprite.getChildByIndex(0));
 		Dialog d = ShadowDialog.getLatestDialog();
@@ -172,7 +172,7 @@ public class MainGameLayersTest {
 	}
 
 	@Test
-	public void cameraPhotoBecomesLayer() throws Exception { // job 14
+	public void cameraPhotoBecomesLayer() throws Exception {
 		Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
 		Dialog d = bottom(5);
 		assertTrue(d instanceof DialogChoosePhoto);
@@ -190,7 +190,7 @@ public class MainGameLayersTest {
 	}
 
 	@Test
-	public void layerListTogglesReordersSelectsDeletes() throws Exception { // job 15
+	public void layerListTogglesReordersSelectsDeletes() throws Exception {
 		ItemEditor a = ok(bottom(4), "A"), b = ok(bottom(4), "B");
 		assertEquals(View.VISIBLE, game.frameListLayer.getVisibility());
 		game.btnShowHideLayer.performClick();
@@ -215,7 +215,7 @@ public class MainGameLayersTest {
 	}
 
 	@Test
-	public void layerModeThenBackToCells() throws Exception { // job 16
+	public void layerModeThenBackToCells() throws Exception {
 		IEntity mode = game.mRectangleTop.getChildByIndex(1);
 		assertTrue(cellsOn() && !mode.isVisible());
 		ok(bottom(4), "A");

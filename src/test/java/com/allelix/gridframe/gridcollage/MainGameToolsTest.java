@@ -35,7 +35,7 @@ public class MainGameToolsTest {
 	}
 
 	@Test
-	public void frameButtonRestartsWithChosenFrame() { // job 10
+	public void frameButtonRestartsWithChosenFrame() {
 		tap(game, game.mRectangleBottom.getChildByIndex(1));
 		IntentForResult r = shadowOf(game).getNextStartedActivityForResult();
 		assertEquals(SelectFrame.class.getName(), r.intent.getComponent().getClassName());
@@ -49,7 +49,7 @@ public class MainGameToolsTest {
 	}
 
 	@Test
-	public void hatButtonLaysOverlay() throws Exception { // job 12
+	public void hatButtonLaysOverlay() throws Exception {
 		tap(game, game.mRectangleBottom.getChildByIndex(3));
 		assertEquals(View.VISIBLE, game.layoutOverlay.getVisibility());
 		LinearLayout strip = game.findViewById(R.id.layoutListIamgeOverlay);
@@ -65,7 +65,7 @@ public class MainGameToolsTest {
 	}
 
 	@Test
-	public void colourButtonTintsGridFrame() { // job 17
+	public void colourButtonTintsGridFrame() {
 		tap(game, game.mRectangleTop.getChildByIndex(2));
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d instanceof ColorPickerDialog);
@@ -82,7 +82,7 @@ public class MainGameToolsTest {
 	}
 
 	@Test
-	public void backClosesStickerPanelThenConfirms() throws Exception { // job 20
+	public void backClosesStickerPanelThenConfirms() throws Exception {
 		tap(game, game.mRectangleBottom.getChildByIndex(2));
 		Robo.waitFor(() -> game.mFragmentImage != null);
 		Robo.settle();

@@ -55,7 +55,6 @@ public class MyMenuTest {
 		return d;
 	}
 
-	// job 1
 	@Test
 	public void buttonsOpenScreensPagesAndAbout() {
 		assertTrue(new File(Config.PATH_FILE_ROOT).isDirectory());
@@ -75,7 +74,6 @@ public class MyMenuTest {
 		shown(DialogAbout.class);
 	}
 
-	// job 2
 	@Test
 	public void optionsMenu() {
 		menu(R.id.action_intruction);
@@ -96,7 +94,6 @@ public class MyMenuTest {
 		shown(DialogAbout.class);
 	}
 
-	// job 3
 	@Test
 	public void backAsksBeforeLeaving() {
 		mMenu.onBackPressed();

@@ -43,7 +43,6 @@ public class MyPhotoTest {
 		return l;
 	}
 
-	// job 21
 	@Test
 	public void selectDeleteAndLeave() throws Exception {
 		long t = System.nanoTime();

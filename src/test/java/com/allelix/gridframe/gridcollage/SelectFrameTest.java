@@ -29,7 +29,6 @@ public class SelectFrameTest {
 		grid.performItemClick(grid.getChildAt(0), frame - 1, frame);
 	}
 
-	// job 5
 	@Test
 	public void tapOpensEditorCloseAndBackLeave() {
 		SelectFrame s = open(null);

@@ -31,7 +31,6 @@ public class StartSceneTest {
 		return i.getComponent() != null ? i.getComponent().getClassName() : i.getDataString();
 	}
 
-	// job 4
 	@Test
 	public void spritesOpenScreensAndBackAsks() {
 		ActivityController<StartScene> c = Robolectric.buildActivity(StartScene.class).setup();
